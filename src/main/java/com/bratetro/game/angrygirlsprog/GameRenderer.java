@@ -291,6 +291,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			/************************** about Game *********************/
 			mLevel = prefs.getInt("Level", mLevel);
 			UnlockNo = prefs.getInt("UnLock", UnlockNo);
+			Hscore = prefs.getInt("HighScore", Hscore);
 			if (mLevel == 0) {
 				mLevel = prefs.getInt("Level", 1);
 				UnlockNo = prefs.getInt("UnLock", 1);
