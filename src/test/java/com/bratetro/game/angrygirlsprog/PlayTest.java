@@ -11,9 +11,9 @@ import org.junit.Test;
 import java.util.Random;
 
 public class PlayTest extends GameCase {
-	// touches whose throws hit, found by playing: level 1's rival, level 4's nearer one, level 10's
-	// nearest, and level 1's rival's stone
-	static final float[] HIT1 = { 0.225f, 0.35f }, HIT4 = { 0.4f, 0.35f }, HIT10 = { 0.9f, 0.35f },
+	// touches mid-range of those whose throws hit, found by playing: level 1's rival, level 4's
+	// nearer one, level 10's nearest, and level 1's rival's stone
+	static final float[] HIT1 = { 0.225f, 0.35f }, HIT4 = { 0.39f, 0.35f }, HIT10 = { 0.87f, 0.35f },
 			STONE1 = { 0.15f, 0.35f };
 
 	void hit(float[] at) {
