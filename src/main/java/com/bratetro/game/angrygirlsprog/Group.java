@@ -1308,6 +1308,7 @@ int cnter=0;
 									+ M.intY);
 				
 				DrawPath(gl);
+				DrawPath2(gl);
 			}
 			else{
 				DrawTexture(gl, mGR.VillenObj[randV][mGR.counter4%4],

@@ -16,6 +16,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -28,7 +31,18 @@ public abstract class GameCase {
 	ActivityController<Start> controller;
 	Start start;
 	GameRenderer gr;
-	final GL10 gl = StubGL10.create();
+	int draws;
+	// the stand-in, counting what is drawn
+	final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
+			new InvocationHandler() {
+				final GL10 stub = StubGL10.create();
+
+				public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+					if (m.getName().equals("glDrawElements"))
+						draws++;
+					return m.invoke(stub, args);
+				}
+			});
 
 	@Before
 	public void launch() {

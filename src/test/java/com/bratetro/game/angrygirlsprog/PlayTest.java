@@ -24,9 +24,14 @@ public class PlayTest extends GameCase {
 	public void aHitScoresAndTheRivalThrowsBack() {
 		startLevel(1, -0.5f, 0.55f);
 		assertEquals(1, gr.mLevel);
-		touch(MotionEvent.ACTION_DOWN, HIT1[0], HIT1[1]);
-		assertTrue("the path shows", gr.PathDis > 0);
+		int before = draws;
 		frames(1);
+		int plain = draws - before;
+		touch(MotionEvent.ACTION_DOWN, HIT1[0], HIT1[1]);
+		assertTrue(gr.PathDis > 0);
+		before = draws;
+		frames(1);
+		assertEquals("the path shows", plain + gr.PathDis, draws - before);
 		touch(MotionEvent.ACTION_UP, HIT1[0], HIT1[1]);
 		assertTrue(gr.isOppChance);
 		assertTrue(gr.sBall[0].vx > 0);
