@@ -11,6 +11,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
+import java.io.InputStream;
 import java.util.Random;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -755,7 +756,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	}
 
 	float getRandm(float start, float end) {
-		return (mRand.nextFloat() % (end - start)) + start;
+		return (mRand.nextFloat() * (end - start)) + start;
 
 	}
 
@@ -990,8 +991,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	 */
 	Bitmap LoadImgfromAsset(String ID) {
 		Bitmap bitmap;
-		try {
-			bitmap = BitmapFactory.decodeStream(mContext.getAssets().open(ID));
+		try (InputStream in = mContext.getAssets().open(ID)) {
+			bitmap = BitmapFactory.decodeStream(in);
 
 		} catch (Exception e) {
 			bitmap = null;

@@ -553,7 +553,7 @@ public class Group extends Mesh {
 			drawImg(gl, mGR.ImgAboutUsTxt, 0, 0);
 			break;
 		case 12:
-			String hs = "" + mGR.mScore;
+			String hs = "" + mGR.Hscore;
 			float dx = hs.length() * mGR.mTex_Font[0].width() / 2.0f;
 			drawImg(gl, mGR.ImgHighScore, 0, 0);
 			

@@ -287,8 +287,8 @@ public static int topspeed=30,Normalspeed=10,intY=-100;
  } 
 
  /**
-  * The context must be an Activity. Reads at most 255 bytes into the buffer and decodes them with
-  * the platform default charset; a missing file ends in the fallback below.
+  * The context must be an Activity. Reads the whole file and decodes it with the platform default
+  * charset; a missing file ends in the fallback below.
   */
  public static String ReadSettings(Context context, String Settings) {
 
@@ -301,6 +301,7 @@ public static int topspeed=30,Normalspeed=10,intY=-100;
          fIn = ((Activity)context).openFileInput(Settings); 
          if ( fIn != null ) {
              int available = fIn.available();
+             inputBuffer1 = new byte[available];
              fIn.read(inputBuffer1);
              data = new String(inputBuffer1, 0, available);
            }
