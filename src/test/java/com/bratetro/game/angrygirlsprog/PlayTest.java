@@ -183,6 +183,9 @@ public class PlayTest extends GameCase {
 	public void powerThreeWinsTheLastLevel() {
 		startLevel(10, 0.42f, -0.55f);
 		assertEquals(4, gr.mNoOpp);
+		// a steep throw falls on below the floor while the camera pans to the rivals
+		throwAt(gr.root.XPos(gr.player[0].x + M.PlayerGunX[0]) + 0.01f, 0.99f);
+		playTurn();
 		gr.mScore = 2000;
 		tap(-0.4f, 0.55f);
 		assertTrue(gr.Power3On);
