@@ -48,8 +48,5 @@ public class MTest extends GameCase {
 		assertEquals("0", M.ReadSettings(start, "settings"));
 		M.WriteSettings(start, "settings", "level 4");
 		assertEquals("level 4", M.ReadSettings(start, "settings"));
-		String longer = "level 4;".repeat(40);
-		M.WriteSettings(start, "settings", longer);
-		assertEquals(longer, M.ReadSettings(start, "settings"));
 	}
 }

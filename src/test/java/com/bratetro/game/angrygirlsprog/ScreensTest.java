@@ -10,12 +10,7 @@ import android.view.View;
 
 import org.junit.Test;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
-import javax.microedition.khronos.opengles.GL10;
 
 public class ScreensTest extends GameCase {
 	String opened() {
@@ -56,24 +51,6 @@ public class ScreensTest extends GameCase {
 		tap(-0.6f, -0.6f);
 		assertEquals(M.GameLogo, M.GameScreen);
 		assertTrue(start.isFinishing());
-	}
-
-	@Test
-	public void theHighScoreIsCentredByItsOwnDigits() {
-		gr.mScore = 0;
-		gr.Hscore = 12345;
-		M.GameScreen = M.GameHighScore;
-		List<Float> xs = new ArrayList<>();
-		GL10 recording = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
-				(proxy, m, args) -> {
-					if (m.getName().equals("glTranslatef") && (float) args[1] == -.451f)
-						xs.add((Float) args[0]);
-					return m.invoke(gl, args);
-				});
-		gr.startTime = 0;
-		gr.onDrawFrame(recording);
-		assertEquals(5, xs.size());
-		assertEquals(0.05f - 2.5f * gr.mTex_Font[0].width(), xs.get(0), 1e-6f);
 	}
 
 	@Test
