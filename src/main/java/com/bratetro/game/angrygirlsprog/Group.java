@@ -638,7 +638,8 @@ public class Group extends Mesh {
 		if (mGR.mSpeed!=0)// gravity only while the ball is in flight
 			mGR.sBall[0].vy += .25f;
 		// Records the trail only while the ball moves right, which is the player's throw; once dotx
-		// and doty are full, the last entry follows the ball. A leftward or still ball clears the trail.
+		// and doty are full, the last entry follows the ball. A leftward or still ball clears the
+		// trail.
 		if(mGR.sBall[0].vx>0){
 			if(mGR.TravelDis < mGR.dotx.length - 1)
 			mGR.TravelDis++;

@@ -295,7 +295,7 @@ public static int topspeed=30,Normalspeed=10,intY=-100;
      FileInputStream fIn = null;
 
      String data = null;
-     byte[] inputBuffer1 = new byte[255];
+     byte[] inputBuffer1;
 
      try {
          fIn = ((Activity)context).openFileInput(Settings); 
