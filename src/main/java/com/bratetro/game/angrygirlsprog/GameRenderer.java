@@ -794,7 +794,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		// alone.
 		if (mStart.adViewRect != null) {
 			// adViewRect is shown only while GameScreen is 20 and hidden on every other screen.
-			if (M.GameScreen == 20) {
+			if (M.GameScreen == M.GAMELoading) {
 				inv = mStart.adViewRect.getVisibility();
 				if (inv == View.INVISIBLE) {
 					try {
@@ -818,7 +818,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		if (mStart.adView != null) {
 			// adView is the reverse case: hidden only while GameScreen is 10 and shown everywhere
 			// else.
-			if (M.GameScreen == 10) {
+			if (M.GameScreen == M.GameADD) {
 				inv = mStart.adView.getVisibility();
 				if (inv == View.VISIBLE) {
 					try {

@@ -47,51 +47,51 @@ public class Group extends Mesh {
 		if(mGR.DelayCnt==0)
 			DrawALL(gl);
 		switch (M.GameScreen) {
-		case 0:
+		case M.GameLogo:
 			drawImg(gl, mGR.mTex_Logo, 0, 0);
 			// The logo shows for 21 frames (Cnt 0..20) before moving to screen 10.
 			if (Cnt > 20) {
-				M.GameScreen = 10;
+				M.GameScreen = M.GameADD;
 				Cnt = 0;
 
 			}
 			Cnt++;
 			break;
-		case 1:
+		case M.GameMenu:
 			DrawMenu(gl);
 			break;
-		case 2: // help
-		case 11: // about us
-		case 12: // high score
+		case M.GameHelp: // help
+		case M.GameAbtUs: // about us
+		case M.GameHighScore: // high score
 			DrawHelpOrScore(gl);
 			break;
 
-		case 3:
+		case M.GameLevSel:
 			DrawLevel(gl);
 			break;
-		case 4:// pause
-		case 5:// lost
-		case 6:// complte
-		case 7:// game
+		case M.GamePause:// pause
+		case M.GameOver:// lost
+		case M.GameComplete:// complte
+		case M.GamePlay:// game
 		// Screens 4, 5, 6, 14, 15, 17, 18 and 19 all draw the level underneath their overlay, and
 		// all except 4 also advance gameLogic.
-		case 14: // player lost, camera pans before game over
-		case 15:// game for levelwinning
-		case 17: // camera pan before play starts
-		case 18:// level complete
-		case 19://win
+		case M.Going2GameOver: // player lost, camera pans before game over
+		case M.Going2GameWin:// game for levelwinning
+		case M.GameStart: // camera pan before play starts
+		case M.GameWin:// level complete
+		case M.GameGoingComplete://win
 			DrawGamePlay(gl);
 			break;
-		case 20:// Loading 
+		case M.GAMELoading:// Loading 
 			DrawLoading(gl);
 			break;
 			
-		case 9:
+		case M.GameSplash:
 			drawImg(gl, mGR.mTexSplash, 0, 0);
 			drawImg(gl, mGR.Img_Touch2Play, 0.75f, -0.95f);
 			
 			break;
-		case 10:
+		case M.GameADD:
 			DrawAdd(gl);
 			break;
 
@@ -106,7 +106,7 @@ public class Group extends Mesh {
 			mGR.admobFlag=false;
 			System.out.println("ZZZZZZZZZZZZZZZZZZZZZZZZZZ "+M.setValue);
 			mGR.GameReset();
-			M.GameScreen = 17;
+			M.GameScreen = M.GameStart;
 			if (M.setValue)
 				mGR.mStart.Plysound();// Sound = true;
 			else
@@ -137,37 +137,37 @@ public class Group extends Mesh {
 		
 		switch (M.GameScreen) {
 
-		case 1:
+		case M.GameMenu:
 			HandleMenu(e);
 			break;
 
-		case 2:
-		case 11:
-		case 12:
+		case M.GameHelp:
+		case M.GameAbtUs:
+		case M.GameHighScore:
 			HandleHelpOrScore(e);
 			break;
-		case 3:
+		case M.GameLevSel:
 			HandleLevel(e);
 			break;
-		case 4:
+		case M.GamePause:
 			HandlePause(e);
 			break;
-		case 5:
-		case 6:
+		case M.GameOver:
+		case M.GameComplete:
 			HandleGameOverOrComp(e);
 			break;
-		case 7:
+		case M.GamePlay:
 			HandleGame(e);
 			break;
-		case 18:
+		case M.GameWin:
 			HandleLevelComplete(e);
 			break;
-		case 9:
+		case M.GameSplash:
 			if (e.getAction() == MotionEvent.ACTION_UP) {
-				M.GameScreen = 1;
+				M.GameScreen = M.GameMenu;
 			}
 			break;
-		case 10:
+		case M.GameADD:
 			HandleADD(e);
 			break;
 		}
@@ -327,10 +327,10 @@ public class Group extends Mesh {
 			switch (mGR.mMenuSel) {
 
 			case 1:
-				M.GameScreen = 3;// Level Screen
+				M.GameScreen = M.GameLevSel;// Level Screen
 				break;
 			case 2:
-				M.GameScreen = 2;// Help Screen
+				M.GameScreen = M.GameHelp;// Help Screen
 				break;
 			case 3:
 				Intent AbrowserIntent = new Intent(Intent.ACTION_VIEW, Uri
@@ -338,10 +338,10 @@ public class Group extends Mesh {
 				mGR.mStart.startActivity(AbrowserIntent);
 				break;
 			case 4:// highscore Screen
-				M.GameScreen = 12;// high score
+				M.GameScreen = M.GameHighScore;// high score
 				break;
 			case 5:// "About us"
-				M.GameScreen = 11;
+				M.GameScreen = M.GameAbtUs;
 				break;
 
 			case 6:// "Rate us"
@@ -352,7 +352,7 @@ public class Group extends Mesh {
 				mGR.mContext.startActivity(intent);
 				break;
 			case 7:// "close Game"
-				M.GameScreen = 0;
+				M.GameScreen = M.GameLogo;
 				mGR.mStart.get();
 
 				break;
@@ -483,7 +483,7 @@ public class Group extends Mesh {
 					mGR.mTexBack.Height(), screen2worldX(e.getX()),
 					screen2worldY(e.getY()), 0.05f)) {
 
-				M.GameScreen = 1;// Menu Screen
+				M.GameScreen = M.GameMenu;// Menu Screen
 			}
 
 			for (int i = 0; i < 4; i++) {
@@ -499,7 +499,7 @@ public class Group extends Mesh {
 						mGR.mLevel = i + 1;
 
 						mGR.GameReset();
-						M.GameScreen = 17;
+						M.GameScreen = M.GameStart;
 						if (M.setValue)
 							mGR.mStart.Plysound();// Sound = true;
 						else
@@ -520,7 +520,7 @@ public class Group extends Mesh {
 						mGR.mLevel = i + 5;
 						mGR.mStart.countTime=-10;
 						mGR.GameReset();
-						M.GameScreen = 17;
+						M.GameScreen = M.GameStart;
 						if (M.setValue)
 							mGR.mStart.Plysound();// Sound = true;
 						else
@@ -546,13 +546,13 @@ public class Group extends Mesh {
 	void DrawHelpOrScore(GL10 gl) {
 		drawImg(gl, mGR.mTexMenuBg, 0, 0);
 		switch (M.GameScreen) {
-		case 2:
+		case M.GameHelp:
 			drawImg(gl, mGR.mTexhelpTxt, 0, 0);
 			break;
-		case 11:
+		case M.GameAbtUs:
 			drawImg(gl, mGR.ImgAboutUsTxt, 0, 0);
 			break;
-		case 12:
+		case M.GameHighScore:
 			String hs = "" + mGR.Hscore;
 			float dx = hs.length() * mGR.mTex_Font[0].width() / 2.0f;
 			drawImg(gl, mGR.ImgHighScore, 0, 0);
@@ -582,7 +582,7 @@ public class Group extends Mesh {
 
 		if (e.getAction() == MotionEvent.ACTION_UP) {
 			if (mGR.mMenuSel == 100) {
-				M.GameScreen = 1;// Menu Screen
+				M.GameScreen = M.GameMenu;// Menu Screen
 
 			}
 			mGR.mMenuSel = 0;
@@ -693,7 +693,7 @@ public class Group extends Mesh {
 						if (p == 0)
 							if((mGR.player[mGR.ply].life<=0))
 							{
-								M.GameScreen = 14;mGR.mStart.BgStop();}
+								M.GameScreen = M.Going2GameOver;mGR.mStart.BgStop();}
 							
 							break;
 						}
@@ -822,9 +822,9 @@ public class Group extends Mesh {
 								// Level 10 is the last one: earlier levels go to the level-won pan
 								// (15), level 10 to the final win pan (19).
 								if (mGR.mLevel < 10)
-									M.GameScreen = 15;
+									M.GameScreen = M.Going2GameWin;
 								else {
-									M.GameScreen = 19;// level Win Screen
+									M.GameScreen = M.GameGoingComplete;// level Win Screen
 									
 								}
 								mGR.mStart.BgStop();
@@ -874,7 +874,7 @@ public class Group extends Mesh {
 		// The ball below the 320-unit floor ends the throw. side 1 queues the opponent's turn and
 		// side 2 the player's. counter5 restarts so DrawGamePlay can start the camera pan 4 frames
 		// later.
-		if ((mGR.sBall[0].y > 320) && mGR.side == 0 && M.GameScreen != 17) {
+		if ((mGR.sBall[0].y > 320) && mGR.side == 0 && M.GameScreen != M.GameStart) {
 
 			mGR.counter5 = 0;
 			if (mGR.setnewHit == 0) {
@@ -890,12 +890,12 @@ public class Group extends Mesh {
 		// level.
 		if (mGR.mBack1X < 480 - mGR.mTotalLengh || mGR.mBack1X > 0) {
 
-			if (M.GameScreen == 17) {
+			if (M.GameScreen == M.GameStart) {
 				// During the opening pan, reaching the left end hands control to the player
 				// (screen 7). At the right end it waits 50 frames, then pans back once; Stopcount
 				// 100 stops this from repeating.
 				if (mGR.mBack1X > 0) {
-					M.GameScreen = 7;
+					M.GameScreen = M.GamePlay;
 					mGR.vx1 = 0;
 				}
 				
@@ -932,7 +932,7 @@ public class Group extends Mesh {
 
 		}
 		
-		if(M.GameScreen==14){
+		if(M.GameScreen==M.Going2GameOver){
 			// After a loss, waits until every player's death animation (isKill up to 20) has
 			// finished before panning back toward the right.
 			if( mGR.mBack1X>(-1)*100 && mGR.sBall[0].y==-100){
@@ -954,9 +954,9 @@ public class Group extends Mesh {
 		}
 
 		if (mGR.sBall[0].x < 0)
-			if (M.GameScreen == 7)
+			if (M.GameScreen == M.GamePlay)
 				SetBall();
-		if(M.GameScreen==14)
+		if(M.GameScreen==M.Going2GameOver)
 			if( mGR.mBack1X>mGR.mTotalLengh){
 				
 				mGR.vx1=0;
@@ -1149,12 +1149,12 @@ int cnter=0;
 		// The opponent throws from the far end, so the camera jumps there; on the win pans (15 and
 		// 19) the ball is reset and the camera heads back instead.
 		mGR.mBack1X= 480 - mGR.mTotalLengh;
-		if(M.GameScreen==15||M.GameScreen==19){
+		if(M.GameScreen==M.Going2GameWin||M.GameScreen==M.GameGoingComplete){
 			mGR.vx1=M.topspeed;
 			mGR.sBall[0].reset();
 		}
 		mGR.killVy=-20;
-		if(M.GameScreen!=15)
+		if(M.GameScreen!=M.Going2GameWin)
 		M.sound2Play(mGR.mContext, R.drawable.hit);// hit
 	}
 
@@ -1198,7 +1198,7 @@ int cnter=0;
 	{
 		// Pause (screen 4) freezes the simulation but still draws the frozen scene under its
 		// popup.
-		if(M.GameScreen!=4)
+		if(M.GameScreen!=M.GamePause)
 		gameLogic();
 		
 
@@ -1325,7 +1325,7 @@ int cnter=0;
 		if (mGR.counter5 == 4) {
 			mGR.counter5++;
 
-			if(M.GameScreen!=15&&M.GameScreen!=19 )
+			if(M.GameScreen!=M.Going2GameWin&&M.GameScreen!=M.GameGoingComplete )
 			if (mGR.side == 1) {
 				mGR.vx1 = -M.topspeed;
 			} else if (mGR.side == 2) {
@@ -1355,7 +1355,7 @@ int cnter=0;
 				
 			
 
-		if (M.GameScreen == 7) {
+		if (M.GameScreen == M.GamePlay) {
 			
 			drawImg(gl, mGR.mTexSound[M.setValue ? 0 : 1], -0.9f, -0.85f);
 			drawImg(gl, mGR.mTexPause[0], 0.9f, -0.85f);
@@ -1484,33 +1484,33 @@ int cnter=0;
 		}
 
 		switch (M.GameScreen) {
-		case 4:
+		case M.GamePause:
 			DrawPause(gl);
 			break;
-		case 5:
-		case 6:
+		case M.GameOver:
+		case M.GameComplete:
 			DrawGameoverOrComp(gl);
 			break;
-		case 14:
+		case M.Going2GameOver:
 			// The loss pan ends on the game-over screen once the camera would pass the right end.
 			if( mGR.mBack1X+mGR.vx1<480-mGR.mTotalLengh){
 				M.sound3Play(mGR.mContext, R.drawable.gameover);
-				M.GameScreen=5;
+				M.GameScreen=M.GameOver;
 				}
 			break;
-		case 15:
-		case 19:
+		case M.Going2GameWin:
+		case M.GameGoingComplete:
 			// The win pans end when the camera reaches the start: screen 15 leads to level
 			// complete (18), screen 19 to the final congratulations (6).
 			if(mGR.mBack1X+mGR.vx1>=0){
 				M.sound4Play(mGR.mContext, R.drawable.levelwin);
-			if(M.GameScreen==15)
-				M.GameScreen = 18;
+			if(M.GameScreen==M.Going2GameWin)
+				M.GameScreen = M.GameWin;
 			else
-				M.GameScreen=6;}
+				M.GameScreen=M.GameComplete;}
 			break;
 			
-		case 18:
+		case M.GameWin:
 		DrawLevelWin(gl);
 		break;
 		}
@@ -1657,7 +1657,7 @@ case 1:
 		
 		case 2:
 			mGR.mStart.BgStop();
-			M.GameScreen = 4;
+			M.GameScreen = M.GamePause;
 			break;
 		case 3:
 			if(mGR.mScore>=1000){
@@ -1781,7 +1781,7 @@ case 1:
 			mGR.Count4all++;
 
 		drawImg(gl, mGR.Img_Popup, 0, 0.2f);
-		if (M.GameScreen == 5){
+		if (M.GameScreen == M.GameOver){
 			// The score is cleared while the lost popup is shown.
 			mGR.mScore = 0;
 			// Cnt1 cycles the title through scales 0.8, 0.9 and 1.0 to make it pulse.
@@ -1832,7 +1832,7 @@ case 1:
 			mGR.mMenuSel = 2;
 		if (e.getAction() == MotionEvent.ACTION_UP) {
 			if (mGR.mMenuSel == 1) {
-				M.GameScreen = 1;
+				M.GameScreen = M.GameMenu;
 				mGR.GameReset();
 				mGR.StartCnt=0;
 				
@@ -1844,7 +1844,7 @@ case 1:
 				
 				mGR.GameReset();
 				mGR.StartCnt=0;
-				M.GameScreen = 17;
+				M.GameScreen = M.GameStart;
 			}
 
 			mGR.mMenuSel = 0;
@@ -1910,7 +1910,7 @@ case 1:
 		if (e.getAction() == MotionEvent.ACTION_UP) {
 			switch (mGR.mMenuSel) {
 			case 1:
-				M.GameScreen = 3;
+				M.GameScreen = M.GameLevSel;
 				break;
 			case 2:
 				if (M.setValue)
@@ -1919,7 +1919,7 @@ case 1:
 					mGR.mStart.BgStop();
 				
 				mGR.GameReset();
-				M.GameScreen = 17;
+				M.GameScreen = M.GameStart;
 				break;
 			case 3:
 				// Next is ignored on the last level (10).
@@ -1931,7 +1931,7 @@ case 1:
 					
 				mGR.mLevel++;
 				mGR.GameReset();
-				M.GameScreen = 17;
+				M.GameScreen = M.GameStart;
 				}
 				break;
 
@@ -1974,13 +1974,13 @@ case 1:
 		if (e.getAction() == MotionEvent.ACTION_UP) {
 			// Menu from pause returns to the level screen; continue resumes play on screen 7.
 			if (mGR.mMenuSel == 1)
-				M.GameScreen = 3;
+				M.GameScreen = M.GameLevSel;
 			else if (mGR.mMenuSel == 2){
 				if (M.setValue)
 				mGR.mStart.Plysound();
 				else
 					mGR.mStart.BgStop();
-				M.GameScreen = 7;}
+				M.GameScreen = M.GamePlay;}
 
 			mGR.mMenuSel = 0;
 		}
@@ -2012,7 +2012,7 @@ case 1:
 			if (CircRectsOverlap(0.80f, -0.85f, mGR.mTexSkip.width(),
 					mGR.mTexSkip.Height(), screen2worldX(e.getX()),
 					screen2worldY(e.getY()), 0.10f)) {
-				M.GameScreen = 9;
+				M.GameScreen = M.GameSplash;
 			} else {
 				final Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent
