@@ -636,7 +636,7 @@ public class Group extends Mesh {
 		// Gravity of 0.25 units per frame; CalulatePath uses the same value so the preview matches
 		// the flight.
 		if (mGR.mSpeed!=0)// gravity only while the ball is in flight
-			mGR.sBall[0].vy += .25f;
+			mGR.sBall[0].vy += M.gravity;
 		// Records the trail only while the ball moves right, which is the player's throw; once dotx
 		// and doty are full, the last entry follows the ball. A leftward or still ball clears the
 		// trail.
@@ -1004,7 +1004,7 @@ if(mGR.side==3){
 	void ballThrought(float x, float y, float x2, float y2) {
 		float dx = x - x2;
 		float dy = y - y2;
-		float speed = (float) Math.sqrt(dx * dx + dy * dy) / 0.082f;
+		float speed = (float) Math.sqrt(dx * dx + dy * dy) / M.PlrSpeed;
 		double ang = Math.atan2(dy, dx);
 		mGR.sBall[0].vx = (float) (speed * Math.cos(ang));
 		mGR.sBall[0].vy = -(float) (speed * Math.sin(ang));
@@ -1055,7 +1055,7 @@ int cnter=0;
 	void CalulatePath(float x, float y, float x2, float y2) {
 		float dx = x - x2;
 		float dy = y - y2;
-		mGR.PathDis = (int) (Math.sqrt(dx* dx + dy*dy) / 0.082f);
+		mGR.PathDis = (int) (Math.sqrt(dx* dx + dy*dy) / M.PlrSpeed);
 		double ang = Math.atan2(dy, dx);
 		mGR.dot1vx = (float) (mGR.PathDis * Math.cos(ang));
 		mGR.dot1vy = -(float) (mGR.PathDis * Math.sin(ang));
@@ -1080,11 +1080,11 @@ int cnter=0;
 	
 		mGR.dot1x[0] =  gunX -sx;
 		mGR.dot1y[0] = gunY - sy;
-		mGR.dot1vy += .25f;
+		mGR.dot1vy += M.gravity;
 		for (int i = 1; i < mGR.PathDis; i++) {
 			mGR.dot1x[i] = mGR.dot1x[i - 1] + mGR.dot1vx;
 			mGR.dot1y[i] = mGR.dot1y[i - 1] + mGR.dot1vy;
-			mGR.dot1vy += .25f;
+			mGR.dot1vy += M.gravity;
 		}
 		
 	}
@@ -1172,7 +1172,7 @@ int cnter=0;
 			mGR.sBall[0].x += pvx;
 			mGR.sBall[0].y += pvy;
 
-			pvy += 0.25f;
+			pvy += M.gravity;
 
 		}
 		// Stops the motion once the probe point leaves the left edge or drops below the 320-unit
