@@ -464,7 +464,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		float stonedx = root.getWidth(Img_oppStone.width() / 2);
 
 		PlayerStone[0].set(0 + root.getWidth(Img_userStand.width() / 2),
-				320 - StoneDy, 0, 0, 0);
+				M.mMaxY - StoneDy, 0, 0, 0);
 
 		// ply and oppo are the highest used indexes in player and Opp, so mNoUser must stay within
 		// 1..2 and mNoOpp within 1..4 to fit the array sizes. The last opponent stone is centred
@@ -481,7 +481,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			player[0].set(PlayerStone[0].x, PlayerStone[0].y
 					- (StoneDy + PlayerDy - 8), PlayerDx, PlayerDy, 0);
 
-			OppStone[0].set(mTotalLengh - stonedx, 320 - StoneDy, 0, 0, 0);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy, 0, 0, 0);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y 
@@ -500,7 +500,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			player[0].set(PlayerStone[0].x, PlayerStone[0].y
 					- (StoneDy + PlayerDy - 15), PlayerDx, PlayerDy, 1);
 
-			OppStone[0].set(mTotalLengh - stonedx, 320 - StoneDy / 2, 0, 0, 0);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy / 2, 0, 0, 0);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y-(StoneDy + oppdy), oppdx,
@@ -519,7 +519,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			player[0].set(PlayerStone[0].x, PlayerStone[0].y
 					- (StoneDy + PlayerDy - 8), PlayerDx, PlayerDy, 0);
 
-			OppStone[0].set(mTotalLengh - stonedx, 320 - StoneDy, 0, 0, 0);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy, 0, 0, 0);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y 
@@ -540,14 +540,14 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			player[0].set(PlayerStone[0].x, PlayerStone[0].y
 					- (StoneDy + PlayerDy - 8), PlayerDx, PlayerDy, 0);
 
-			OppStone[0].set(mTotalLengh - stonedx, 320 - StoneDy, 0, 0, 0);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy, 0, 0, 0);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y 
 							- (StoneDy + oppdy), oppdx,
 					oppdy, 1);
 
-			OppStone[1].set(mTotalLengh - 3 * stonedx, 320 - StoneDy / 2, 0, 0,
+			OppStone[1].set(mTotalLengh - 3 * stonedx, M.mMaxY - StoneDy / 2, 0, 0,
 					0);
 			Opp[1].set(
 					OppStone[1].x,
@@ -574,14 +574,14 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 					PlayerStone[0].x  + PlayerDx, PlayerStone[0].y
 							- (StoneDy + PlayerDy - 14), PlayerDx, PlayerDy,
 					0);
-			OppStone[0].set(mTotalLengh - stonedx, 320 - StoneDy, 0, 0, 0);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy, 0, 0, 0);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y
 							- (StoneDy + oppdy), oppdx,
 					oppdy, 1);
 
-			OppStone[1].set(mTotalLengh - 3 * stonedx, 320 - StoneDy / 2, 0, 0,
+			OppStone[1].set(mTotalLengh - 3 * stonedx, M.mMaxY - StoneDy / 2, 0, 0,
 					0);
 			Opp[1].set(
 					OppStone[1].x,
@@ -604,13 +604,13 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			player[0].set(PlayerStone[0].x, PlayerStone[0].y
 					- (StoneDy + PlayerDy - 10), PlayerDx, PlayerDy, 0);
 
-			OppStone[0].set(mTotalLengh - stonedx, 320 - StoneDy, 0, 0, 0);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy, 0, 0, 0);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y-(StoneDy + oppdy), oppdx,
 					oppdy, 2);
 
-			OppStone[1].set(mTotalLengh - (2*stonedx) - 10, 320 - ((StoneDy / 2)-10), 0, 0,
+			OppStone[1].set(mTotalLengh - (2*stonedx) - 10, M.mMaxY - ((StoneDy / 2)-10), 0, 0,
 					1);
 			Opp[1].set(
 					OppStone[1].x,
@@ -634,18 +634,18 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 					PlayerStone[0].x  + PlayerDx , PlayerStone[0].y
 							- (StoneDy + PlayerDy - 14), PlayerDx, PlayerDy,
 					0);
-			OppStone[0].set(mTotalLengh - stonedx, 320 - StoneDy/4, 0, 0, 1);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy/4, 0, 0, 1);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y-(StoneDy + oppdy), oppdx,
 					oppdy, 2);
 
-			OppStone[1].set(mTotalLengh - (3*stonedx) +10, 320 - StoneDy, 0, 0, 0);
+			OppStone[1].set(mTotalLengh - (3*stonedx) +10, M.mMaxY - StoneDy, 0, 0, 0);
 			Opp[1].set(
 					OppStone[1].x,
 					OppStone[1].y-(StoneDy + oppdy-5), oppdx,
 					oppdy, 1);
-			OppStone[2].set(mTotalLengh - (4*stonedx) , 320 - StoneDy/4, 0, 0, 1);
+			OppStone[2].set(mTotalLengh - (4*stonedx) , M.mMaxY - StoneDy/4, 0, 0, 1);
 			Opp[2].set(
 					OppStone[2].x,
 					OppStone[2].y - (StoneDy + oppdy-5), oppdx,
@@ -663,18 +663,18 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			mTotalLengh = 1800;
 			player[0].set(PlayerStone[0].x, PlayerStone[0].y
 					- (StoneDy + PlayerDy - 10), PlayerDx, PlayerDy, 0);
-			OppStone[0].set(mTotalLengh - stonedx, 320 - StoneDy/4, 0, 0, 1);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy/4, 0, 0, 1);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y-(StoneDy + oppdy), oppdx,
 					oppdy, 2);
 
-			OppStone[1].set(mTotalLengh - (3*stonedx) +10, 320 - StoneDy, 0, 0, 0);
+			OppStone[1].set(mTotalLengh - (3*stonedx) +10, M.mMaxY - StoneDy, 0, 0, 0);
 			Opp[1].set(
 					OppStone[1].x,
 					OppStone[1].y-(StoneDy + oppdy-5), oppdx,
 					oppdy, 1);
-			OppStone[2].set(mTotalLengh - (4*stonedx) , 320 - StoneDy/4, 0, 0, 1);
+			OppStone[2].set(mTotalLengh - (4*stonedx) , M.mMaxY - StoneDy/4, 0, 0, 1);
 			Opp[2].set(
 					OppStone[2].x,
 					OppStone[2].y - (StoneDy + oppdy-5), oppdx,
@@ -697,23 +697,23 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 					PlayerStone[0].x  + PlayerDx , PlayerStone[0].y
 							- (StoneDy + PlayerDy - 14), PlayerDx, PlayerDy,
 					0);
-			OppStone[0].set(mTotalLengh - stonedx, 320 - StoneDy/4, 0, 0, 1);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy/4, 0, 0, 1);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y-(StoneDy + oppdy), oppdx,
 					oppdy, 2);
 
-			OppStone[1].set(mTotalLengh - (3*stonedx) +10, 320 - StoneDy, 0, 0, 0);
+			OppStone[1].set(mTotalLengh - (3*stonedx) +10, M.mMaxY - StoneDy, 0, 0, 0);
 			Opp[1].set(
 					OppStone[1].x,
 					OppStone[1].y-(StoneDy + oppdy), oppdx,
 					oppdy, 1);
-			OppStone[2].set(mTotalLengh - (4*stonedx) , 320 - StoneDy/4, 0, 0, 1);
+			OppStone[2].set(mTotalLengh - (4*stonedx) , M.mMaxY - StoneDy/4, 0, 0, 1);
 			Opp[2].set(
 					OppStone[2].x,
 					OppStone[2].y - (StoneDy + oppdy-5), oppdx,
 					oppdy, 1);
-			OppStone[3].set(mTotalLengh -6* stonedx , 320 - StoneDy, 0, 0, 0);
+			OppStone[3].set(mTotalLengh -6* stonedx , M.mMaxY - StoneDy, 0, 0, 0);
 			Opp[3].set(OppStone[3].x, OppStone[3].y - (StoneDy + oppdy-5), oppdx, oppdy, 0);break;
 		case 10:
 			mNoStone =4;
@@ -727,23 +727,23 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			mTotalLengh = 2200;
 			player[0].set(PlayerStone[0].x, PlayerStone[0].y
 					- (StoneDy + PlayerDy - 10), PlayerDx, PlayerDy, 0);
-			OppStone[0].set(mTotalLengh - stonedx, 320 - StoneDy/4, 0, 0, 1);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy/4, 0, 0, 1);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y-(StoneDy + oppdy), oppdx,
 					oppdy, 2);
 
-			OppStone[1].set(mTotalLengh - (3*stonedx) +10, 320 - StoneDy, 0, 0, 0);
+			OppStone[1].set(mTotalLengh - (3*stonedx) +10, M.mMaxY - StoneDy, 0, 0, 0);
 			Opp[1].set(
 					OppStone[1].x,
 					OppStone[1].y-(StoneDy + oppdy), oppdx,
 					oppdy, 1);
-			OppStone[2].set(mTotalLengh - (4*stonedx) , 320 - StoneDy/4, 0, 0, 1);
+			OppStone[2].set(mTotalLengh - (4*stonedx) , M.mMaxY - StoneDy/4, 0, 0, 1);
 			Opp[2].set(
 					OppStone[2].x,
 					OppStone[2].y - (StoneDy + oppdy-5), oppdx,
 					oppdy, 0);
-			OppStone[3].set(mTotalLengh -6* stonedx , 320 - StoneDy, 0, 0, 0);
+			OppStone[3].set(mTotalLengh -6* stonedx , M.mMaxY - StoneDy, 0, 0, 0);
 			Opp[3].set(OppStone[3].x, OppStone[3].y - (StoneDy + oppdy-5), oppdx, oppdy, 0);break;
 
 		// A level outside 1..10, including 0, leaves the counts, limits and positions from the
@@ -917,8 +917,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		SimplePlane SP = null;
 		Bitmap b = LoadImgfromAsset(ID);
 		try {
-			SP = new SimplePlane((float) b.getWidth() / 480,
-					(float) b.getHeight() / 320);
+			SP = new SimplePlane(b.getWidth() / M.mMaxX,
+					b.getHeight() / M.mMaxY);
 			SP.loadBitmap(b);
 		} catch (Exception e) {
 
@@ -960,8 +960,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	SimplePlane addBitmap(Bitmap b) {
 		SimplePlane SP = null;
 		try {
-			SP = new SimplePlane((float) b.getWidth() / 480,
-					(float) b.getHeight() / 320);
+			SP = new SimplePlane(b.getWidth() / M.mMaxX,
+					b.getHeight() / M.mMaxY);
 			SP.loadBitmap(b);
 		} catch (Exception e) {
 

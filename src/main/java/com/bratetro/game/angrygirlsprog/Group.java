@@ -619,9 +619,9 @@ public class Group extends Mesh {
 		// Keeps the camera offset within [480 - mTotalLengh, 0]; for a 1440-unit level that is
 		// [-960, 0]. The 0.05 nudge places it just inside the limit, so the edge test at the end
 		// of this method still sees it as stopped there.
-		if (mGR.vx1 < 0 && mGR.mBack1X + mGR.vx1 < 480 - mGR.mTotalLengh) {
+		if (mGR.vx1 < 0 && mGR.mBack1X + mGR.vx1 < M.mMaxX - mGR.mTotalLengh) {
 			mGR.vx1 = 0;//
-			mGR.mBack1X = 480 - mGR.mTotalLengh-0.05f;
+			mGR.mBack1X = M.mMaxX - mGR.mTotalLengh-0.05f;
 
 		}
 		if (mGR.vx1 > 0 && mGR.mBack1X + mGR.vx1 > 0) {
@@ -874,7 +874,7 @@ public class Group extends Mesh {
 		// The ball below the 320-unit floor ends the throw. side 1 queues the opponent's turn and
 		// side 2 the player's. counter5 restarts so DrawGamePlay can start the camera pan 4 frames
 		// later.
-		if ((mGR.sBall[0].y > 320) && mGR.side == 0 && M.GameScreen != M.GameStart) {
+		if ((mGR.sBall[0].y > M.mMaxY) && mGR.side == 0 && M.GameScreen != M.GameStart) {
 
 			mGR.counter5 = 0;
 			if (mGR.setnewHit == 0) {
@@ -888,7 +888,7 @@ public class Group extends Mesh {
 
 		// Everything below runs only when the camera has reached or passed either end of the
 		// level.
-		if (mGR.mBack1X < 480 - mGR.mTotalLengh || mGR.mBack1X > 0) {
+		if (mGR.mBack1X < M.mMaxX - mGR.mTotalLengh || mGR.mBack1X > 0) {
 
 			if (M.GameScreen == M.GameStart) {
 				// During the opening pan, reaching the left end hands control to the player
@@ -1148,7 +1148,7 @@ int cnter=0;
 
 		// The opponent throws from the far end, so the camera jumps there; on the win pans (15 and
 		// 19) the ball is reset and the camera heads back instead.
-		mGR.mBack1X= 480 - mGR.mTotalLengh;
+		mGR.mBack1X= M.mMaxX - mGR.mTotalLengh;
 		if(M.GameScreen==M.Going2GameWin||M.GameScreen==M.GameGoingComplete){
 			mGR.vx1=M.topspeed;
 			mGR.sBall[0].reset();
@@ -1177,7 +1177,7 @@ int cnter=0;
 		}
 		// Stops the motion once the probe point leaves the left edge or drops below the 320-unit
 		// floor.
-		if (px < 0 || py > 320) {
+		if (px < 0 || py > M.mMaxY) {
 
 			pvy = 0;
 			pvx = 0;
@@ -1493,7 +1493,7 @@ int cnter=0;
 			break;
 		case M.Going2GameOver:
 			// The loss pan ends on the game-over screen once the camera would pass the right end.
-			if( mGR.mBack1X+mGR.vx1<480-mGR.mTotalLengh){
+			if( mGR.mBack1X+mGR.vx1<M.mMaxX-mGR.mTotalLengh){
 				M.sound3Play(mGR.mContext, R.drawable.gameover);
 				M.GameScreen=M.GameOver;
 				}
@@ -2171,7 +2171,7 @@ else{
 	void DrawTexture(GL10 gl, SimplePlane tex, float x, float y) {
 		// Skips textures that lie wholly outside the 480-unit view. For a 48-unit-wide texture, x
 		// must be in (-48, 504].
-		if (x > (0 - getWidth(tex.width())) && x <= (480 + getWidth(tex.width() / 2.0f)) )
+		if (x > (0 - getWidth(tex.width())) && x <= (M.mMaxX + getWidth(tex.width() / 2.0f)) )
 		tex.drawPos(gl, XPos(x), YPos(y));
 
 	}
@@ -2179,7 +2179,7 @@ else{
 	void DrawBg(GL10 gl, SimplePlane tex, float x, float y) {
 		// x is the tile's left edge; half its width is added to get the centre. The -50 margin
 		// matches the offset used in DrawBG.
-		if (x > (-50 - getWidth(tex.width())) && x < (480 + getWidth(tex.width() / 2.0f)) )
+		if (x > (-50 - getWidth(tex.width())) && x < (M.mMaxX + getWidth(tex.width() / 2.0f)) )
 		tex.drawTransprent(gl,  XPos(getWidth(tex.width() / 2.0f) + x), YPos(getHeight(tex.Height() /2.0f) + y));
 
 	}
@@ -2187,14 +2187,14 @@ else{
 	float XPos(float pX) {
 		// Scales game units to pixels, then to world units. For example, x 240 maps to 0 and x 480
 		// maps to +1.
-		float WX = (screen2worldX((M.ScreenWidth/480.0f) * pX));
+		float WX = (screen2worldX((M.ScreenWidth/M.mMaxX) * pX));
 		return WX;
 
 	}
 
 	float YPos(float pY) {
 		// Game-unit Y 0 maps to the top (+1) and 320 to the bottom (-1).
-		float WY = (screen2worldY((M.ScreenHieght/320.0f) * pY));
+		float WY = (screen2worldY((M.ScreenHieght/M.mMaxY) * pY));
 		return WY;
 	}
 
