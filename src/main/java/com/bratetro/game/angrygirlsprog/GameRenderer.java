@@ -464,7 +464,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		float stonedx = root.getWidth(Img_oppStone.width() / 2);
 
 		PlayerStone[0].set(0 + root.getWidth(Img_userStand.width() / 2),
-				M.mMaxY - StoneDy, 0, 0, 0);
+				M.mMaxY - StoneDy, 0, 0, M.StoneNormal);
 
 		// ply and oppo are the highest used indexes in player and Opp, so mNoUser must stay within
 		// 1..2 and mNoOpp within 1..4 to fit the array sizes. The last opponent stone is centred
@@ -479,14 +479,14 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			mTotalLengh = 1200;
 
 			player[0].set(PlayerStone[0].x, PlayerStone[0].y
-					- (StoneDy + PlayerDy - 8), PlayerDx, PlayerDy, 0);
+					- (StoneDy + PlayerDy - 8), PlayerDx, PlayerDy, M.Hero1);
 
-			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy, 0, 0, 0);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy, 0, 0, M.StoneNormal);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y 
 							- (StoneDy + oppdy - 5), oppdx,
-					oppdy, 0);
+					oppdy, M.Villain1);
 
 			break;
 		case 2:
@@ -498,13 +498,13 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			mTotalLengh = 1300;
 			
 			player[0].set(PlayerStone[0].x, PlayerStone[0].y
-					- (StoneDy + PlayerDy - 15), PlayerDx, PlayerDy, 1);
+					- (StoneDy + PlayerDy - 15), PlayerDx, PlayerDy, M.Hero2);
 
-			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy / 2, 0, 0, 0);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy / 2, 0, 0, M.StoneNormal);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y-(StoneDy + oppdy), oppdx,
-					oppdy, 1);
+					oppdy, M.Villain2);
 
 			break;
 
@@ -517,14 +517,14 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			mTotalLengh = 1400;
 
 			player[0].set(PlayerStone[0].x, PlayerStone[0].y
-					- (StoneDy + PlayerDy - 8), PlayerDx, PlayerDy, 0);
+					- (StoneDy + PlayerDy - 8), PlayerDx, PlayerDy, M.Hero1);
 
-			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy, 0, 0, 0);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy, 0, 0, M.StoneNormal);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y 
 							- (StoneDy + oppdy), oppdx,
-					oppdy, 2);
+					oppdy, M.Villain3);
 
 			break;
 		case 4:
@@ -538,22 +538,22 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			SpeedLimit=26;
 			mTotalLengh = 1500;
 			player[0].set(PlayerStone[0].x, PlayerStone[0].y
-					- (StoneDy + PlayerDy - 8), PlayerDx, PlayerDy, 0);
+					- (StoneDy + PlayerDy - 8), PlayerDx, PlayerDy, M.Hero1);
 
-			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy, 0, 0, 0);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy, 0, 0, M.StoneNormal);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y 
 							- (StoneDy + oppdy), oppdx,
-					oppdy, 1);
+					oppdy, M.Villain2);
 
 			OppStone[1].set(mTotalLengh - 3 * stonedx, M.mMaxY - StoneDy / 2, 0, 0,
-					0);
+					M.StoneNormal);
 			Opp[1].set(
 					OppStone[1].x,
 					OppStone[1].y 
 							- (StoneDy + oppdy - 5), oppdx,
-					oppdy, 0);
+					oppdy, M.Villain1);
 
 			break;
 		case 5:
@@ -568,26 +568,26 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 					PlayerStone[0].x -  3*PlayerDx / 2,
 					PlayerStone[0].y
 							 - (StoneDy + PlayerDy - 10), PlayerDx, PlayerDy,
-					1);
+					M.Hero2);
 
 			player[1].set(
 					PlayerStone[0].x  + PlayerDx, PlayerStone[0].y
 							- (StoneDy + PlayerDy - 14), PlayerDx, PlayerDy,
-					0);
-			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy, 0, 0, 0);
+					M.Hero1);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy, 0, 0, M.StoneNormal);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y
 							- (StoneDy + oppdy), oppdx,
-					oppdy, 1);
+					oppdy, M.Villain2);
 
 			OppStone[1].set(mTotalLengh - 3 * stonedx, M.mMaxY - StoneDy / 2, 0, 0,
-					0);
+					M.StoneNormal);
 			Opp[1].set(
 					OppStone[1].x,
 					OppStone[1].y
 							- (StoneDy + oppdy - 5), oppdx,
-					oppdy, 2);
+					oppdy, M.Villain3);
 
 			break;
 
@@ -602,20 +602,20 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			SpeedLimit=28;						
 			mTotalLengh = 1700;
 			player[0].set(PlayerStone[0].x, PlayerStone[0].y
-					- (StoneDy + PlayerDy - 10), PlayerDx, PlayerDy, 0);
+					- (StoneDy + PlayerDy - 10), PlayerDx, PlayerDy, M.Hero1);
 
-			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy, 0, 0, 0);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy, 0, 0, M.StoneNormal);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y-(StoneDy + oppdy), oppdx,
-					oppdy, 2);
+					oppdy, M.Villain3);
 
 			OppStone[1].set(mTotalLengh - (2*stonedx) - 10, M.mMaxY - ((StoneDy / 2)-10), 0, 0,
-					1);
+					M.StoneFlip);
 			Opp[1].set(
 					OppStone[1].x,
 					OppStone[1].y-(StoneDy + oppdy-5), oppdx,
-					oppdy, 0);
+					oppdy, M.Villain1);
 
 			break;
 		case 7:
@@ -629,27 +629,27 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			SpeedLimit=30;						
 			mTotalLengh = 1800;
 			player[0].set(PlayerStone[0].x - (3 *  PlayerDx / 2 ), PlayerStone[0].y
-					- (StoneDy + PlayerDy - 10), PlayerDx, PlayerDy, 1);
+					- (StoneDy + PlayerDy - 10), PlayerDx, PlayerDy, M.Hero2);
 			player[1].set(
 					PlayerStone[0].x  + PlayerDx , PlayerStone[0].y
 							- (StoneDy + PlayerDy - 14), PlayerDx, PlayerDy,
-					0);
-			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy/4, 0, 0, 1);
+					M.Hero1);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy/4, 0, 0, M.StoneFlip);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y-(StoneDy + oppdy), oppdx,
-					oppdy, 2);
+					oppdy, M.Villain3);
 
-			OppStone[1].set(mTotalLengh - (3*stonedx) +10, M.mMaxY - StoneDy, 0, 0, 0);
+			OppStone[1].set(mTotalLengh - (3*stonedx) +10, M.mMaxY - StoneDy, 0, 0, M.StoneNormal);
 			Opp[1].set(
 					OppStone[1].x,
 					OppStone[1].y-(StoneDy + oppdy-5), oppdx,
-					oppdy, 1);
-			OppStone[2].set(mTotalLengh - (4*stonedx) , M.mMaxY - StoneDy/4, 0, 0, 1);
+					oppdy, M.Villain2);
+			OppStone[2].set(mTotalLengh - (4*stonedx) , M.mMaxY - StoneDy/4, 0, 0, M.StoneFlip);
 			Opp[2].set(
 					OppStone[2].x,
 					OppStone[2].y - (StoneDy + oppdy-5), oppdx,
-					oppdy, 0);
+					oppdy, M.Villain1);
 			break;
 		case 8:
 			mNoStone =3;
@@ -662,23 +662,23 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			SpeedLimit=30;						
 			mTotalLengh = 1800;
 			player[0].set(PlayerStone[0].x, PlayerStone[0].y
-					- (StoneDy + PlayerDy - 10), PlayerDx, PlayerDy, 0);
-			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy/4, 0, 0, 1);
+					- (StoneDy + PlayerDy - 10), PlayerDx, PlayerDy, M.Hero1);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy/4, 0, 0, M.StoneFlip);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y-(StoneDy + oppdy), oppdx,
-					oppdy, 2);
+					oppdy, M.Villain3);
 
-			OppStone[1].set(mTotalLengh - (3*stonedx) +10, M.mMaxY - StoneDy, 0, 0, 0);
+			OppStone[1].set(mTotalLengh - (3*stonedx) +10, M.mMaxY - StoneDy, 0, 0, M.StoneNormal);
 			Opp[1].set(
 					OppStone[1].x,
 					OppStone[1].y-(StoneDy + oppdy-5), oppdx,
-					oppdy, 1);
-			OppStone[2].set(mTotalLengh - (4*stonedx) , M.mMaxY - StoneDy/4, 0, 0, 1);
+					oppdy, M.Villain2);
+			OppStone[2].set(mTotalLengh - (4*stonedx) , M.mMaxY - StoneDy/4, 0, 0, M.StoneFlip);
 			Opp[2].set(
 					OppStone[2].x,
 					OppStone[2].y - (StoneDy + oppdy-5), oppdx,
-					oppdy, 0);
+					oppdy, M.Villain1);
 			break;
 
 		case 9:
@@ -692,29 +692,29 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			SpeedLimit=29;						
 			mTotalLengh = 2200;
 			player[0].set(PlayerStone[0].x - (3 *  PlayerDx / 2 ), PlayerStone[0].y
-					- (StoneDy + PlayerDy - 10), PlayerDx, PlayerDy, 1);
+					- (StoneDy + PlayerDy - 10), PlayerDx, PlayerDy, M.Hero2);
 			player[1].set(
 					PlayerStone[0].x  + PlayerDx , PlayerStone[0].y
 							- (StoneDy + PlayerDy - 14), PlayerDx, PlayerDy,
-					0);
-			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy/4, 0, 0, 1);
+					M.Hero1);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy/4, 0, 0, M.StoneFlip);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y-(StoneDy + oppdy), oppdx,
-					oppdy, 2);
+					oppdy, M.Villain3);
 
-			OppStone[1].set(mTotalLengh - (3*stonedx) +10, M.mMaxY - StoneDy, 0, 0, 0);
+			OppStone[1].set(mTotalLengh - (3*stonedx) +10, M.mMaxY - StoneDy, 0, 0, M.StoneNormal);
 			Opp[1].set(
 					OppStone[1].x,
 					OppStone[1].y-(StoneDy + oppdy), oppdx,
-					oppdy, 1);
-			OppStone[2].set(mTotalLengh - (4*stonedx) , M.mMaxY - StoneDy/4, 0, 0, 1);
+					oppdy, M.Villain2);
+			OppStone[2].set(mTotalLengh - (4*stonedx) , M.mMaxY - StoneDy/4, 0, 0, M.StoneFlip);
 			Opp[2].set(
 					OppStone[2].x,
 					OppStone[2].y - (StoneDy + oppdy-5), oppdx,
-					oppdy, 1);
-			OppStone[3].set(mTotalLengh -6* stonedx , M.mMaxY - StoneDy, 0, 0, 0);
-			Opp[3].set(OppStone[3].x, OppStone[3].y - (StoneDy + oppdy-5), oppdx, oppdy, 0);break;
+					oppdy, M.Villain2);
+			OppStone[3].set(mTotalLengh -6* stonedx , M.mMaxY - StoneDy, 0, 0, M.StoneNormal);
+			Opp[3].set(OppStone[3].x, OppStone[3].y - (StoneDy + oppdy-5), oppdx, oppdy, M.Villain1);break;
 		case 10:
 			mNoStone =4;
 			mNoUser = 1;
@@ -726,25 +726,25 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			SpeedLimit=30;						
 			mTotalLengh = 2200;
 			player[0].set(PlayerStone[0].x, PlayerStone[0].y
-					- (StoneDy + PlayerDy - 10), PlayerDx, PlayerDy, 0);
-			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy/4, 0, 0, 1);
+					- (StoneDy + PlayerDy - 10), PlayerDx, PlayerDy, M.Hero1);
+			OppStone[0].set(mTotalLengh - stonedx, M.mMaxY - StoneDy/4, 0, 0, M.StoneFlip);
 			Opp[0].set(
 					OppStone[0].x,
 					OppStone[0].y-(StoneDy + oppdy), oppdx,
-					oppdy, 2);
+					oppdy, M.Villain3);
 
-			OppStone[1].set(mTotalLengh - (3*stonedx) +10, M.mMaxY - StoneDy, 0, 0, 0);
+			OppStone[1].set(mTotalLengh - (3*stonedx) +10, M.mMaxY - StoneDy, 0, 0, M.StoneNormal);
 			Opp[1].set(
 					OppStone[1].x,
 					OppStone[1].y-(StoneDy + oppdy), oppdx,
-					oppdy, 1);
-			OppStone[2].set(mTotalLengh - (4*stonedx) , M.mMaxY - StoneDy/4, 0, 0, 1);
+					oppdy, M.Villain2);
+			OppStone[2].set(mTotalLengh - (4*stonedx) , M.mMaxY - StoneDy/4, 0, 0, M.StoneFlip);
 			Opp[2].set(
 					OppStone[2].x,
 					OppStone[2].y - (StoneDy + oppdy-5), oppdx,
-					oppdy, 0);
-			OppStone[3].set(mTotalLengh -6* stonedx , M.mMaxY - StoneDy, 0, 0, 0);
-			Opp[3].set(OppStone[3].x, OppStone[3].y - (StoneDy + oppdy-5), oppdx, oppdy, 0);break;
+					oppdy, M.Villain1);
+			OppStone[3].set(mTotalLengh -6* stonedx , M.mMaxY - StoneDy, 0, 0, M.StoneNormal);
+			Opp[3].set(OppStone[3].x, OppStone[3].y - (StoneDy + oppdy-5), oppdx, oppdy, M.Villain1);break;
 
 		// A level outside 1..10, including 0, leaves the counts, limits and positions from the
 		// previous level unchanged.

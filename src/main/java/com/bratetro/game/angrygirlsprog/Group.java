@@ -1535,7 +1535,7 @@ int cnter=0;
 		
 		for (k = 0; k < mGR.mNoStone; k++) {
 	
-			if(mGR.OppStone[k].type==0){
+			if(mGR.OppStone[k].type==M.StoneNormal){
 			DrawTexture(gl, mGR.Img_userStandbg12, mGR.OppStone[k].x
 					+ mGR.mBack1X, mGR.OppStone[k].y + M.intY-2);}
 			else{
