@@ -334,7 +334,7 @@ public class Group extends Mesh {
 				break;
 			case 3:
 				Intent AbrowserIntent = new Intent(Intent.ACTION_VIEW, Uri
-						.parse("https://play.google.com/store/apps/developer?id=Example%20Studio"));
+						.parse(M.MARKETLINK));
 				mGR.mStart.startActivity(AbrowserIntent);
 				break;
 			case 4:// highscore Screen
@@ -347,7 +347,7 @@ public class Group extends Mesh {
 			case 6:// "Rate us"
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri
-						.parse("https://market.android.com/details?id="
+						.parse(M.GoogleUrl
 								+ this.getClass().getPackage().getName()));
 				mGR.mContext.startActivity(intent);
 				break;
