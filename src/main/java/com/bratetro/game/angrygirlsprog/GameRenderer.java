@@ -1030,8 +1030,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		float width = bitmapOrg.getWidth();
 		float height = bitmapOrg.getHeight();
 		// calculate the scale
-		float scaleWidth = ((float) newWidth) / width;
-		float scaleHeight = ((float) newHeight) / height;
+		float scaleWidth = newWidth / width;
+		float scaleHeight = newHeight / height;
 		// create a matrix for the manipulation
 		Matrix matrix = new Matrix();
 		// resize the bit map

@@ -241,13 +241,13 @@ public class Group extends Mesh {
 
 		}
 		if(mGR.mTwtSel==0)
-			mGR.mTex_Twitter.drawScal(gl, .5f, .5f, (float)0.4f,(float)-.27f);
+			mGR.mTex_Twitter.drawScal(gl, .5f, .5f, 0.4f,-.27f);
 			else
-				mGR.mTex_Twitter2.drawScal(gl, .5f, .5f, (float)0.4f,(float)-.27f);
+				mGR.mTex_Twitter2.drawScal(gl, .5f, .5f, 0.4f,-.27f);
 		if(mGR.mFbSel==0)
-			mGR.mTex_facebook.drawScal(gl, .5f, .5f, (float)-0.4f,(float)-.27f);
+			mGR.mTex_facebook.drawScal(gl, .5f, .5f, -0.4f,-.27f);
 			else
-				mGR.mTex_facebook2.drawScal(gl, .5f, .5f, (float)-0.4f,(float)-.27f);
+				mGR.mTex_facebook2.drawScal(gl, .5f, .5f, -0.4f,-.27f);
 	}
 
 	boolean HandleMenu(MotionEvent e) {
@@ -373,7 +373,7 @@ public class Group extends Mesh {
 
 		// Levels 1-4 form the top row starting at -0.5; levels 5-10 form two rows of three
 		// starting at -0.3. Buttons are 0.36 apart.
-		float dx = (float) 0.36;
+		float dx = 0.36f;
 		float sx = -.5f;
 		drawImg(gl, mGR.mTexMenuBg, 0, 0);
 
@@ -442,7 +442,7 @@ public class Group extends Mesh {
 	}
 
 	boolean HandleLevel(MotionEvent e) {
-		float dx = (float) 0.36;
+		float dx = 0.36f;
 		mGR.mMenuSel = 0;
 		SharedPreferences settings = mGR.mContext.getSharedPreferences("X",
 				Context.MODE_PRIVATE);
@@ -565,7 +565,7 @@ public class Group extends Mesh {
 				final int lScore = settings.getInt("Score", mGR.mScore);
 				System.out.println("AAAAAAAAAAAAAAAA "+ lScore);
 				
-			drawNumber(gl, mGR.Hscore, (float) (0.05f - dx), -.451f,false);
+			drawNumber(gl, mGR.Hscore, 0.05f - dx, -.451f,false);
 			break;
 
 		}
@@ -1034,10 +1034,8 @@ if(mGR.side==3){
 		 FireX=gunX-sx;
 		 FireY=gunY-sy;
 		 
-int cnter=0;
-		
-		mGR.dotx[cnter] =  mGR.sBall[0].x = gunX -sx;
-		mGR.doty[cnter] = mGR.sBall[0].y = gunY - sy;
+		mGR.dotx[0] = mGR.sBall[0].x = gunX -sx;
+		mGR.doty[0] = mGR.sBall[0].y = gunY - sy;
 		
 		// The camera scrolls opposite to the ball so that it follows the throw.
 		mGR.vx1 = -mGR.sBall[0].vx;
@@ -1144,7 +1142,7 @@ int cnter=0;
 		mGR.sBall[0].vy = -(float) (mGR.mSpeed * Math
 				.sin(Math.toRadians(180 - mGR.Oangle)));
 
-		mGR.vx1 = -(float) mGR.sBall[0].vx;
+		mGR.vx1 = -mGR.sBall[0].vx;
 
 		// The opponent throws from the far end, so the camera jumps there; on the win pans (15 and
 		// 19) the ball is reset and the camera heads back instead.
@@ -1163,8 +1161,7 @@ int cnter=0;
 	 */
 	int RandomRange(int Min, int Max) {
 		int range = (Max - Min) + 1;
-		int randomNum = mGR.mRand.nextInt(range) + Min;
-		return randomNum;
+		return mGR.mRand.nextInt(range) + Min;
 	}
 
 	void checklogic() {
@@ -1251,7 +1248,6 @@ int cnter=0;
 		// Draw GunBlast
 		if(mGR.StartCnt!=0)
 		{
-			int type=mGR.player[mGR.ply].type;
 			
 			
 			// The muzzle flash counts down only once StartCnt is below 20 and is drawn only below
@@ -1442,11 +1438,6 @@ int cnter=0;
 				}
 			
 				
-				if (mGR.Counter > 0)
-					{ int type=mGR.Opp[mGR.oppo].type;
-					
-				
-					}
 				if (mGR.Counter > 10) {
 
 					DrawTexture(gl, mGR.Img_GunBlast[mGR.blastCount
@@ -2031,19 +2022,14 @@ case 1:
 	// Screen(0,0 to ScreenWidth,ScreenHieght) to world(-1,-1 to 1,1)
 
 	float screen2worldX(float sX) {
-		float wX;
 		// Maps pixels to world units. For example, 0 becomes -1, ScreenWidth/2 becomes 0, and
 		// ScreenWidth becomes 1.
-		wX = ((((sX / M.ScreenWidth)) - 0.5f) * 2.0f);
-
-		return wX;
+		return (sX / M.ScreenWidth - 0.5f) * 2.0f;
 	}
 
 	float screen2worldY(float sY) {
-		float wY;
 		// Y is flipped: pixel row 0 becomes +1 (top), and ScreenHieght becomes -1.
-		wY = ((((sY / M.ScreenHieght)) - 0.5f) * (-2.0f));
-		return wY;
+		return (sY / M.ScreenHieght - 0.5f) * -2.0f;
 	}
 
 	boolean Rect2RectIntersection(float x1, float y1, float dx1, float dy1,
@@ -2159,8 +2145,7 @@ else{
 
 		// A world width of 2 spans 480 game units, so one world unit is 240 units across; a
 		// 0.1-wide texture is 24 units.
-		float wX = 240.0f * iW;
-		return wX;
+		return 240.0f * iW;
 	}
 
 	float getHeight(float iH) {
@@ -2187,15 +2172,13 @@ else{
 	float XPos(float pX) {
 		// Scales game units to pixels, then to world units. For example, x 240 maps to 0 and x 480
 		// maps to +1.
-		float WX = (screen2worldX((M.ScreenWidth/M.mMaxX) * pX));
-		return WX;
+		return screen2worldX((M.ScreenWidth/M.mMaxX) * pX);
 
 	}
 
 	float YPos(float pY) {
 		// Game-unit Y 0 maps to the top (+1) and 320 to the bottom (-1).
-		float WY = (screen2worldY((M.ScreenHieght/M.mMaxY) * pY));
-		return WY;
+		return screen2worldY((M.ScreenHieght/M.mMaxY) * pY);
 	}
 
 	void DrawALL(GL10 gl) {
