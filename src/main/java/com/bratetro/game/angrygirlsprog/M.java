@@ -81,13 +81,12 @@ public class M {
  */
 public static void loadSound(Context con) {
 	try{
-		// create is a static factory, so calling it through the null field does not throw.
-		if (mp== null) mp=mp.create(con, R.drawable.bg);
-		if (mpEffect== null) mpEffect=mpEffect.create(con, R.drawable.blast);
-		if (mpEffect2== null) mpEffect2=mpEffect2.create(con, R.drawable.hit);
-		if (mpEffect3== null) mpEffect3=mpEffect3.create(con, R.drawable.gameover);
-		if (mpEffect4== null) mpEffect4=mpEffect4.create(con, R.drawable.levelwin);
-		if (mpEffect5== null) mpEffect5=mpEffect5.create(con, R.drawable.click);
+		if (mp== null) mp=MediaPlayer.create(con, R.drawable.bg);
+		if (mpEffect== null) mpEffect=MediaPlayer.create(con, R.drawable.blast);
+		if (mpEffect2== null) mpEffect2=MediaPlayer.create(con, R.drawable.hit);
+		if (mpEffect3== null) mpEffect3=MediaPlayer.create(con, R.drawable.gameover);
+		if (mpEffect4== null) mpEffect4=MediaPlayer.create(con, R.drawable.levelwin);
+		if (mpEffect5== null) mpEffect5=MediaPlayer.create(con, R.drawable.click);
 	}catch(Exception e) {
 		
 	}
@@ -101,7 +100,7 @@ public static void BGplay(Context con,int j) {
 	try{
 	if (setValue) {
 		if (mp== null) {
-			mp= mp.create(con, j);
+			mp= MediaPlayer.create(con, j);
 		}
 		if (!mp.isPlaying()) {
 			// This id leaves looping as it is; every other id turns looping on.
@@ -178,7 +177,7 @@ public static void sound1Play(Context aContext, int aSoundId) {
 	if (setValue) {
 		try {
 			if (mpEffect == null) {
-				mpEffect = mpEffect.create(aContext, aSoundId);
+				mpEffect = MediaPlayer.create(aContext, aSoundId);
 			}
 			if (!mpEffect.isPlaying()) {
 				mpEffect.start();
@@ -195,7 +194,7 @@ public static void sound2Play(Context aContext, int aSoundId) {
 		try {
 
 			if (mpEffect2 == null) {
-				mpEffect2 = mpEffect2.create(aContext, aSoundId);
+				mpEffect2 = MediaPlayer.create(aContext, aSoundId);
 			}
 			if (!mpEffect2.isPlaying() && setValue) {
 				mpEffect2.start();
@@ -213,7 +212,7 @@ public static void sound3Play(Context aContext, int aSoundId) {
 		try {
 
 			if (mpEffect3 == null) {
-				mpEffect3 = mpEffect3.create(aContext, aSoundId);
+				mpEffect3 = MediaPlayer.create(aContext, aSoundId);
 			}
 			if (!mpEffect3.isPlaying() && setValue) {
 				mpEffect3.start();
@@ -231,7 +230,7 @@ public static void sound4Play(Context aContext, int aSoundId) {
 		try {
 
 			if (mpEffect4 == null) {
-				mpEffect4 = mpEffect4.create(aContext, aSoundId);
+				mpEffect4 = MediaPlayer.create(aContext, aSoundId);
 			}
 			if (!mpEffect4.isPlaying() && setValue) {
 				mpEffect4.start();
@@ -247,7 +246,7 @@ public static void sound5Play(Context aContext, int aSoundId) {
 		try {
 
 			if (mpEffect5 == null) {
-				mpEffect5 = mpEffect5.create(aContext, aSoundId);
+				mpEffect5 = MediaPlayer.create(aContext, aSoundId);
 			}
 			if (!mpEffect5.isPlaying() && setValue) {
 				mpEffect5.start();
